@@ -10,7 +10,7 @@ import java.util.Properties;
  */
 public abstract class MMPCountHandler {
 	
-	private static final File fileLoc = new File("/Users/exampleuser/Desktop/Results/testRuns");
+	private static final File fileLoc = new File(System.getProperty("user.home") + "/Desktop/Results/testRuns");
 	private static Properties p = new Properties();
 	private static int c0 = 0, c50 = 0, c100 = 0;
 	

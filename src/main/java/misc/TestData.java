@@ -80,6 +80,6 @@ public abstract class TestData {
 					"\n");
 		}
 		
-		TextIO.saveString(sb, new File("/Users/tester/Desktop/Results/" + username + ".csv"));
+		TextIO.saveString(sb, new File(System.getProperty("user.home") + "/Desktop/Results/" + username + ".csv"));
 	}
 }
