@@ -1,6 +1,7 @@
 package global;
 
 import gui.Interface;
+import gui.Legend;
 
 import java.awt.Canvas;
 import java.awt.Color;
@@ -80,6 +81,9 @@ public abstract class RenderThread
 									g2d.drawString("Answer = " + cur_q.getAnswerText(), 500, 35);
 								}
 							}
+							
+							g2d.setFont(Legend.FONT);
+							Legend.draw(g2d);
 							
 							// If the buffer contents were lost, the frame is dropped rather than
 							// shown.
