@@ -95,17 +95,17 @@ public abstract class RenderThread
 						}
 						else sleep(100);
 					}
-					
-					// Reset only on a normal exit, so that a later render call does not stop at
-					// once.
-					RenderThread.STOP = false;
 				}
 				catch (Exception e)
 				{
-					e.printStackTrace();
+					// A frame that fails because the interface was disposed under it ends the
+					// loop as STOP does.
+					if (!RenderThread.STOP) e.printStackTrace();
 				}
 				finally
 				{
+					// Reset on every exit, so that a later render call does not stop at once.
+					RenderThread.STOP = false;
 					if (g2d != null) g2d.dispose();
 				}
 			}
