@@ -53,9 +53,11 @@ public abstract class StageAutomator {
                         // tasks remain.
                         Global.TASK = Global.TASK_LIST.remove(0);
                         loadBase();
+                        // Set before the wait, which with skipValid ends at once in a step that
+                        // reads this stage:
+                        STAGE = Stage.START;
                         // Enable 5 seconds for observation:
                         Global.QUESTION_PANEL.proceedAfterT(5000);
-                        STAGE = Stage.START;
                         break;
                     case START:
                         // Questions 0 to 4 come before the animation and question 5 after it, so

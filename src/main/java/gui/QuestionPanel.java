@@ -145,10 +145,14 @@ public class QuestionPanel extends JPanel{
 			TestData.saveQuestionData(map, variant, questionID, answer, currentQuestion.getAnswerNum(), correct, timeTaken);
 		}
 		
+		// Read before the step starts, which may already have moved on to BEFORE_ANIM: only a press
+		// made at BEFORE_ANIM starts the animation and hides Proceed.
+		boolean startsAnimation = StageAutomator.STAGE == Stage.BEFORE_ANIM;
+		
 		// The stage always advances, whether or not an answer was saved.
 		StageAutomator.progress();
 		
-		if(StageAutomator.STAGE == Stage.BEFORE_ANIM){
+		if(startsAnimation){
 			proceed.setVisible(false);
 		}
 	}
