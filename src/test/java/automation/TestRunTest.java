@@ -2,8 +2,6 @@ package automation;
 
 import global.Global;
 
-import gui.ProgressBar;
-
 import io.MMPCountHandler;
 
 import java.io.File;

@@ -1,7 +1,5 @@
 package main;
 
-import java.io.File;
-
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
