@@ -58,7 +58,7 @@ public class StageAutomatorTest {
 		
 		Thread transition = new Thread(StageAutomator::transition);
 		transition.start();
-		UserActions.waitFor(() -> Schematic.getNodes().size() > base.size());
+		UserActions.waitFor(() -> Schematic.getNodes().size() > base.size() && Schematic.getEdges().size() > baseEdges.size());
 		ArrayList<Node> fading = new ArrayList<Node>(Schematic.getNodes());
 		ArrayList<Edge> fadingEdges = new ArrayList<Edge>(Schematic.getEdges());
 		transition.join();
