@@ -29,7 +29,7 @@ public abstract class StageAutomator {
 
     public static Stage STAGE = Stage.PAUSE;
 
-    static boolean animating = false;
+    static volatile boolean animating = false;
 
 
     /**

@@ -46,10 +46,11 @@ public class Edge {
 		Vector v = new Vector(start, end).getUnitVector();
 		
 		//Draw a line for each of the colours, offset side by side
+		int index = 0;
 		for (Colour c : (ArrayList<Colour>) colours.clone()) {
 			// Offsets use list order, so the first colour lies on the negative side of the
 			// perpendicular.
-			double offset = (colours.indexOf(c) - middle) * lineWidth;
+			double offset = (index++ - middle) * lineWidth;
 			
 			//Calculate the start and end position of the line segment by shifting along the unit vector perpendicular to the line
 			double m1dx = -v.j * offset;

@@ -84,6 +84,7 @@ public abstract class RenderThread
 							
 							g2d.setFont(Legend.FONT);
 							Legend.draw(g2d);
+							g2d.dispose();
 							
 							// If the buffer contents were lost, the frame is dropped rather than
 							// shown.

@@ -23,9 +23,8 @@ public abstract class ProgressBar {
 		
 		//paint green bar
 		g2d.setColor(Color.GREEN);
-		// The division runs before the multiply, so max must never be zero; it starts at 1 for
-		// that reason.
-		g2d.fillRoundRect(20, 20, WIDTH/max * current, 23, 10, 10);
+		// max must never be zero; it starts at 1 for that reason.
+		g2d.fillRoundRect(20, 20, WIDTH * current / max, 23, 10, 10);
 		
 		//paint border
 		g2d.setColor(Color.BLACK);

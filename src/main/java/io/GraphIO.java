@@ -129,10 +129,9 @@ public abstract class GraphIO {
 		String toID = xml.split("<to>")[1].split("</to>")[0];
 		Node from = null, to = null;
 		// nodes must already hold both endpoints, so node blocks have to come before edge blocks.
-		// Because of the else, an edge whose ends share an id only sets from.
 		for(Node n : nodes){
 			if(n.getID().equals(fromID)) from = n;
-			else if(n.getID().equals(toID)) to = n;
+			if(n.getID().equals(toID)) to = n;
 		}
 		String[] colours = xml.split("<colour>")[1].split("</colour>")[0].split(",");
 		Colour c = Colours.getColourByName(colours[0]);

@@ -21,6 +21,7 @@ public abstract class MMPCountHandler {
 		try{
 			FileInputStream fis = new FileInputStream(fileLoc);
 			p.load(fis);
+			fis.close();
 			c0 = Integer.parseInt(p.getProperty("0"));
 			c50 = Integer.parseInt(p.getProperty("50"));
 			c100 = Integer.parseInt(p.getProperty("100"));
@@ -48,6 +49,9 @@ public abstract class MMPCountHandler {
 				p.setProperty("0", "0");
 				p.setProperty("50", "0");
 				p.setProperty("100", "0");
+			}else{
+				// Reads the saved counts first, so that none of them is lost:
+				getLeastTestedMMPValue();
 			}
 			
 			// Values other than 0, 50 and 100 change no count, but the file is still rewritten.
@@ -60,7 +64,9 @@ public abstract class MMPCountHandler {
 							break;
 			}
 			
-			p.store(new FileOutputStream(fileLoc), "Running totals of the number of times the application has been run in each MMP mode.");
+			FileOutputStream fos = new FileOutputStream(fileLoc);
+			p.store(fos, "Running totals of the number of times the application has been run in each MMP mode.");
+			fos.close();
 		}catch(Exception e){
 			//do nothing, as count won't be incremented
 		}

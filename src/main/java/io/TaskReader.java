@@ -4,6 +4,7 @@ import global.Global;
 
 import gui.ProgressBar;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Properties;
 
@@ -64,7 +65,9 @@ public abstract class TaskReader {
 		
 		try{
 			String questions = loc + "/_questions";
-			p.load(TaskReader.class.getResourceAsStream(questions));
+			InputStream in = TaskReader.class.getResourceAsStream(questions);
+			p.load(in);
+			in.close();
 		}catch(Exception e){
 			System.out.println("Cannot load task " + mt.prefix + mapNum);
 			e.printStackTrace();

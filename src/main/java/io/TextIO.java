@@ -11,12 +11,8 @@ public class TextIO {
 	 * Replaces any existing file content. On failure, the error is printed and nothing is thrown.
 	 */
 	public static void saveString(StringBuilder sb, File file){
-		try{
-			FileWriter fr = new FileWriter(file);
-			BufferedWriter out = new BufferedWriter(fr);
+		try(FileWriter fr = new FileWriter(file); BufferedWriter out = new BufferedWriter(fr)){
 			out.write(sb.toString());
-			out.close();
-			fr.close();
 		}catch(IOException e){
 			System.err.println("There was an error saving: TextIO.saveString(StringBuffer, File)");
 		}

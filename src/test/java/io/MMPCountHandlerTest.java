@@ -30,6 +30,11 @@ public class MMPCountHandlerTest {
 		assertEquals(50, MMPCountHandler.getLeastTestedMMPValue());
 		Files.writeString(new File(results, "testRuns").toPath(), "0=4\n50=3\n100=2\n");
 		assertEquals(100, MMPCountHandler.getLeastTestedMMPValue());
+		
+		// counts saved by another run since the last read are kept
+		Files.writeString(new File(results, "testRuns").toPath(), "0=6\n50=5\n100=5\n");
+		MMPCountHandler.incrementMMPVal(50);
+		assertEquals("0=6 50=6 100=5", counts(results));
 	}
 	
 	private String counts(File results) throws Exception {
