@@ -53,19 +53,19 @@ public abstract class GraphIO {
 				}
 			}else if(line.startsWith("<colour>")){
 				if(loadColours){
-					StringBuffer node = new StringBuffer();
+					StringBuffer colour = new StringBuffer();
 					i++;
 					line = lines.get(i);
 					// Each opening tag needs its closing tag on a later line, or lines.get runs
 					// past the end.
 					while(!line.startsWith("</colour>")){
-						node.append(line);
+						colour.append(line);
 						i++;
 						line = lines.get(i);
 					}
 					// With loadColours false, the lines in a colour block match none of these tags
 					// and are passed over.
-					buildColour(node.toString());
+					buildColour(colour.toString());
 				}
 			}else if(line.startsWith("<node>")){
 				StringBuffer node = new StringBuffer();
