@@ -76,7 +76,7 @@ public abstract class Legend
 		g2d.setStroke(new BasicStroke((float) Global.NODE_OUTLINE_THICKNESS, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
 		g2d.setColor(Color.white);
 		// Box height is 35 plus 15 per colour. For example, 3 colours give 35 + 45 = 80 px.
-		g2d.fillRect((int) pos.x, (int) pos.y, (int) WIDTH, BASE_HEIGHT + ITEM_HEIGHT * colours.size());
+		g2d.fillRect((int) pos.x, (int) pos.y, WIDTH, BASE_HEIGHT + ITEM_HEIGHT * colours.size());
 		g2d.setColor(Color.black);
 		g2d.drawLine((int) pos.x, (int) pos.y, (int) pos.x + WIDTH, (int) pos.y);
 		g2d.drawLine((int) pos.x, (int) pos.y + BASE_HEIGHT + ITEM_HEIGHT * colours.size(), (int) pos.x + WIDTH, (int) pos.y + BASE_HEIGHT + ITEM_HEIGHT * colours.size());
@@ -94,7 +94,7 @@ public abstract class Legend
 			g2d.setColor(new Color(item.getRGB()[0], item.getRGB()[1], item.getRGB()[2]));
 			// The sample line runs from x+10 to x+30 at y+35+15i. Its name is drawn at x+40, 5 px
 			// lower.
-			g2d.drawLine(((int) pos.x) + 10, (int) pos.y + 35 + (ITEM_HEIGHT * i), (int) pos.x + 30, (int) pos.y + 35 + (ITEM_HEIGHT * i));
+			g2d.drawLine(((int) pos.x) + 10, (int) pos.y + BASE_HEIGHT + (ITEM_HEIGHT * i), (int) pos.x + 30, (int) pos.y + BASE_HEIGHT + (ITEM_HEIGHT * i));
 			g2d.drawString(item.getName(), ((int) pos.x) + 40, (int) pos.y + 40 + (ITEM_HEIGHT * i));
 			i++;
 		}
